@@ -53,21 +53,21 @@ public class BaroLoggerService extends Service {
         }
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         notificationBuilder
-                    .q(Drawables.icon_whip)
-                    .i(getString(Strings.app_name))
-                    .h(this.getString(Strings.text_notification))
-                    .n(Color.WHITE)
-                    .t(1)
-                    .g(launchPendingIntent)
-                    .e(true)
+                    .setSmallIcon(Drawables.icon_whip)
+                    .setContentTitle(getString(Strings.app_name))
+                    .setContentText(this.getString(Strings.text_notification))
+                    .setColor(Color.WHITE)
+                    .setVisibility(1)
+                    .setContentIntent(launchPendingIntent)
+                    .setAutoCancel(true)
                     .addAction(0, stopAction, stopPendingIntent)
-                    .m(true);
+                    .setOngoing(true);
             // From API 34 the platform requires a foreground service type, and that type must be
             // declared for this service in the manifest.
             if(Build.VERSION.SDK_INT >= 34){  //API 34 and above
-                startForeground(notificationId, notificationBuilder.b(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
+                startForeground(notificationId, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
             }else {  //API 33 and below
-                startForeground(notificationId, notificationBuilder.b());
+                startForeground(notificationId, notificationBuilder.build());
             }
     }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import startup.ContextInstaller;
+import androidx.multidex.MultiDex;
 
 /**
  * Tracks whether any activity is resumed. It starts the logger service once the app goes to the
@@ -80,7 +80,7 @@ public class Observer extends Application implements
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        ContextInstaller.install(this);
+        MultiDex.install(this);
     }
 
     public int getLockMode() {
@@ -206,7 +206,20 @@ public class Observer extends Application implements
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        // Any uncaught exception records the crash, then goes on to the handler that was there.
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            markCrashed();
+            if (previousHandler != null) previousHandler.uncaughtException(thread, error);
+        });
+        // The saved modes are read back through the setters, so lock mode still waits on the crash check.
+        SharedPreferences sharedPref = getSharedPreferences("whistleactivity", Context.MODE_PRIVATE);
+        setVibrationMode(sharedPref.getInt("whistle_vb", 0));
+        setThreshold(sharedPref.getInt("whistle_th", 0));
+        setTapCount(sharedPref.getInt("whistle_tc", 0));
+        setMenuMode(sharedPref.getInt("whistle_mn", 0));
+        setLockMode(sharedPref.getInt("whistle_lk", 0));
     }
 
     @Override

@@ -212,7 +212,7 @@ public final class SocketRequestTask extends CommonTask {
             if (URLUtil.isNetworkUrl(localUrl)) {
                 URI uri = URI.create(localUrl);
                 protocol = uri.getScheme();
-                host = uri.getHost();
+                host = uri.getRawAuthority();
             }
         } catch (Exception e) {
             e.getMessage();
@@ -273,7 +273,7 @@ public final class SocketRequestTask extends CommonTask {
                     if (str.startsWith("http")) {
                         localUrl = str;
                     } else if (str.startsWith("/") && !TextUtils.isEmpty(protocol) && !TextUtils.isEmpty(host)) {
-                        // A relative location is resolved against the original scheme and host only once
+                        // A relative location is resolved against the original scheme and host (with its port) only once
                         localUrl = protocol + "://" + host + str;
                         // After clearing, a second relative location is returned as-is,
                         // unresolved, with needLoad set.
