@@ -35,15 +35,25 @@ public class LockModeTest {
 
     @Test
     public void lockModeStartsServiceInBackgroundAndStopsItOnReturn() {
-        ActivityController<settings_screen> controller = Robolectric.buildActivity(settings_screen.class).setup();
-        assertNull(leaveAndWait(controller));
-        controller.resume();
+        ActivityController<WhipActivity> main = Robolectric.buildActivity(WhipActivity.class).setup();
+        assertNull(leaveAndWait(main));
+        main.resume();
 
-        controller.get().findViewById(Ids.lock_bt).performClick();
+        main.get().findViewById(Ids.gearbt).performClick();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        main.pause();
+        ActivityController<settings_screen> settings = Robolectric.buildActivity(settings_screen.class, intent).setup();
+        settings.get().findViewById(Ids.lock_bt).performClick();
         assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS},
-                shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions);
-        assertEquals(BaroLoggerService.class.getName(), leaveAndWait(controller).getComponent().getClassName());
-        controller.resume();
+                shadowOf(settings.get()).getLastRequestedPermission().requestedPermissions);
+        // Moving between the app's own screens starts nothing.
+        settings.pause();
+        main.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNull(shadowApp.getNextStartedService());
+
+        assertEquals(BaroLoggerService.class.getName(), leaveAndWait(main).getComponent().getClassName());
+        main.resume();
         assertEquals(BaroLoggerService.class.getName(), shadowApp.getNextStoppedService().getComponent().getClassName());
     }
 
