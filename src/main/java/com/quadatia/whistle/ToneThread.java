@@ -12,7 +12,8 @@ public class ToneThread extends Thread {
      * Below the 16-bit peak of 32767, so the cast to short does not wrap.
      */
     private int amplitude = 20000;
-    private boolean running;
+    // Set here, not in run, so a stop that comes before run begins is kept.
+    private volatile boolean running = true;
 
     public void setFrequency(double f) {
         this.frequency = f;
@@ -35,7 +36,6 @@ public class ToneThread extends Thread {
     @Override
     public void run() {
         super.run();
-        running = true;
         int buffSize = AudioTrack.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
 
         AudioTrack audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate,

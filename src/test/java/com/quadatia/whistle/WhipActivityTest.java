@@ -78,6 +78,15 @@ public class WhipActivityTest {
     }
 
     @Test
+    public void toneStoppedBeforeItsThreadRunsEnds() throws Exception {
+        ToneThread tone = new ToneThread();
+        tone.stopTone();
+        tone.start();
+        tone.join(5000);
+        assertFalse(tone.isAlive());
+    }
+
+    @Test
     public void presetPickedInGridSetsFrequencyAndCloseKeepsIt() {
         Intent pick = click(Ids.gridbt);
         assertEquals(ListScreen.class.getName(), pick.getComponent().getClassName());

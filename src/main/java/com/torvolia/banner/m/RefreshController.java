@@ -92,6 +92,7 @@ public class RefreshController {
             timer.n();
         }
         timer = null;
+        scheduled = false;
     }
 
     public final void setAdUnitId(String adUnitID) {

@@ -1,6 +1,7 @@
 package com.torvolia.expressad.socket;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
@@ -222,14 +223,13 @@ public final class SocketRequestTask extends CommonTask {
             if (taskState != CommonTask.State.RUNNING) {
                 return null;
             }
-            // The prefix check is case-sensitive, and every non-tcp request is tagged TYPE_HTTPS,
-            // even for plain http.
+            // The prefix checks are case-sensitive.
             if (localUrl.startsWith("tcp")) {
                 socketResponse = tcpHelper.request(localUrl, config, useCache, useSsl);
                 type = TYPE_TCP;
             } else {
                 socketResponse = httpHelper.request(localUrl, useCache, useSsl, config);
-                type = TYPE_HTTPS;
+                type = localUrl.startsWith("https") ? TYPE_HTTPS : TYPE_HTTP;
             }
             if (socketResponse == null) {
                 result.setUrl(localUrl);
@@ -257,9 +257,8 @@ public final class SocketRequestTask extends CommonTask {
                     break;
                 }
 
-                // Other redirect codes such as 308 fall into the final else and end resolution
-                // without a load.
-                if (socketResponse.statusCode == 301 || socketResponse.statusCode == 302 || socketResponse.statusCode == 307) {
+                if (socketResponse.statusCode == 301 || socketResponse.statusCode == 302 || socketResponse.statusCode == 303
+                        || socketResponse.statusCode == 307 || socketResponse.statusCode == 308) {
 
                     result.setSuccess(true);
                     result.increaseRedirectCount();
@@ -272,8 +271,12 @@ public final class SocketRequestTask extends CommonTask {
                     // This prefix matches both http and https absolute locations.
                     if (str.startsWith("http")) {
                         localUrl = str;
+                        // A later relative location is resolved against this URL's scheme and host.
+                        Uri location = Uri.parse(str);
+                        protocol = location.getScheme();
+                        host = location.getEncodedAuthority();
                     } else if (str.startsWith("/") && !TextUtils.isEmpty(protocol) && !TextUtils.isEmpty(host)) {
-                        // A relative location is resolved against the original scheme and host (with its port) only once
+                        // A relative location is resolved once against the last absolute URL's scheme and host (with its port)
                         localUrl = protocol + "://" + host + str;
                         // After clearing, a second relative location is returned as-is,
                         // unresolved, with needLoad set.

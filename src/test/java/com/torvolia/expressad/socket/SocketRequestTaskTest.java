@@ -108,6 +108,17 @@ public class SocketRequestTaskTest {
     }
 
     @Test
+    public void relativeLocationFollowsTheHostOfTheLastRedirect() {
+        String other = "http://localhost:" + server.getAddress().getPort();
+        route("/a", 302, other + "/b");
+        route("/b", 302, "/c");
+        route("/c", 200, "landing");
+        SocketResult result = run(base + "/a");
+        assertEquals(other + "/c", result.getUrl());
+        assertEquals("landing", result.getContent());
+    }
+
+    @Test
     public void storeLinkEndsTheChain() {
         route("/a", 302, "market://details?id=com.example.app");
         SocketResult result = run(base + "/a");
