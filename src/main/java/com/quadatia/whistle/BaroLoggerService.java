@@ -44,7 +44,7 @@ public class BaroLoggerService extends Service {
         PendingIntent stopPendingIntent;
         PendingIntent launchPendingIntent;
         // From API 31 every PendingIntent must state its mutability.
-        if (Build.VERSION.SDK_INT >= 31) {   //API 31 and above
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {   //API 31 and above
             launchPendingIntent = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
             stopPendingIntent = PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_IMMUTABLE);
         }else {  //API 30 and below
@@ -57,14 +57,14 @@ public class BaroLoggerService extends Service {
                     .setContentTitle(getString(Strings.app_name))
                     .setContentText(this.getString(Strings.text_notification))
                     .setColor(Color.WHITE)
-                    .setVisibility(1)
+                    .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                     .setContentIntent(launchPendingIntent)
                     .setAutoCancel(true)
                     .addAction(0, stopAction, stopPendingIntent)
                     .setOngoing(true);
             // From API 34 the platform requires a foreground service type, and that type must be
             // declared for this service in the manifest.
-            if(Build.VERSION.SDK_INT >= 34){  //API 34 and above
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){  //API 34 and above
                 startForeground(notificationId, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
             }else {  //API 33 and below
                 startForeground(notificationId, notificationBuilder.build());

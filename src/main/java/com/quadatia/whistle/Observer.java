@@ -111,7 +111,7 @@ public class Observer extends Application implements
     public void startLoggerService() {
         if (this.lockMode == 1) {
             this.serviceIntent = new Intent(this, BaroLoggerService.class);
-            if (Build.VERSION.SDK_INT >= 26) {   //API 26 and above
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {   //API 26 and above
                 startForegroundService(serviceIntent);
             }else {  //version 25 and below
                 startService(this.serviceIntent);

@@ -34,7 +34,7 @@ public abstract class RateApp {
             noThanksLabel = "NO, GRAZIE";
         }
 
-        final SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // Once either dialog button has set this flag, later calls return without counting.
         if (prefs.getBoolean("dontshowagain", false)) {
             return;
@@ -65,7 +65,7 @@ public abstract class RateApp {
     public static void openStorePage(Context context) {
         try {
             context.startActivity(
-                    new Intent("android.intent.action.VIEW",
+                    new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + context.getPackageName().toString())
                     )
             );
