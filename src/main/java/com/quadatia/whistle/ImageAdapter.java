@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class ImageAdapter extends BaseAdapter {
     private ArrayList<String> stringArrayList = new ArrayList<>();
     private Activity activity;
-    private ArrayList<Integer> icons = new ArrayList<>();;
+    private ArrayList<Integer> icons = new ArrayList<>();
 
     public static class GridViewHolder {
         public TextView label;
@@ -69,7 +69,7 @@ public class ImageAdapter extends BaseAdapter {
             gridViewHolder = (GridViewHolder)vi.getTag();
         }
         gridViewHolder.label.setText(stringArrayList.get(i));
-        gridViewHolder.icon.setImageResource((icons.get(i)));
+        gridViewHolder.icon.setImageResource(icons.get(i));
         return vi;
     }
 }

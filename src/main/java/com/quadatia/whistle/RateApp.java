@@ -66,7 +66,7 @@ public abstract class RateApp {
         try {
             context.startActivity(
                     new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + context.getPackageName().toString())
+                            Uri.parse("market://details?id=" + context.getPackageName())
                     )
             );
         } catch (Exception ignored) {

@@ -107,11 +107,10 @@ public final class SocketRequestTask extends CommonTask {
         result.setUrl(url);
         // resolveUrl returns null when the task leaves RUNNING, so a stopped task can hand the
         // listener a null result.
-        SocketResult result = resolveUrl(url);
-        this.result = result;
+        this.result = resolveUrl(url);
         // Any non-empty final URL marks the result successful, overriding a failure recorded
         // during resolution.
-        if (result != null && !TextUtils.isEmpty(this.result.getUrl())) {
+        if (this.result != null && !TextUtils.isEmpty(this.result.getUrl())) {
             this.result.setSuccess(true);
         }
 
@@ -215,8 +214,7 @@ public final class SocketRequestTask extends CommonTask {
                 protocol = uri.getScheme();
                 host = uri.getRawAuthority();
             }
-        } catch (Exception e) {
-            e.getMessage();
+        } catch (Exception ignored) {
         }
         // Follows redirects until a final response, an error or the redirect limit
         for (int i = 0; i < MAX_REDIRECTS; i++) {
@@ -253,7 +251,7 @@ public final class SocketRequestTask extends CommonTask {
                     result.setNeedLoad(true);
                     result.setUrl(localUrl);
                     result.setSuccess(true);
-                    result.setContent(socketResponse.content != null ? socketResponse.content : null);
+                    result.setContent(socketResponse.content);
                     break;
                 }
 
