@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * the count.
  */
 public class ImageAdapter extends BaseAdapter {
-    private ArrayList<String> stringArrayList = new ArrayList<>();
+    private ArrayList<String> labels = new ArrayList<>();
     private Activity activity;
     private ArrayList<Integer> icons = new ArrayList<>();
 
@@ -24,23 +24,23 @@ public class ImageAdapter extends BaseAdapter {
         public ImageView icon;
     }
 
-    public ImageAdapter(Activity a, ArrayList<String> spinnerList, ArrayList<Integer> icon) {
+    public ImageAdapter(Activity a, ArrayList<String> labelList, ArrayList<Integer> iconList) {
         super();
-        stringArrayList = spinnerList;
+        labels = labelList;
         // icons needs at least as many entries as labels, or getView throws for the later
         // positions.
-        icons = icon;
+        icons = iconList;
         activity = a;
     }
 
     @Override
     public String getItem(int i) {
-        return stringArrayList.get(i);
+        return labels.get(i);
     }
 
     @Override
     public int getCount() {
-        return stringArrayList.size();
+        return labels.size();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ImageAdapter extends BaseAdapter {
         else {
             gridViewHolder = (GridViewHolder)vi.getTag();
         }
-        gridViewHolder.label.setText(stringArrayList.get(i));
+        gridViewHolder.label.setText(labels.get(i));
         gridViewHolder.icon.setImageResource(icons.get(i));
         return vi;
     }

@@ -23,9 +23,9 @@ public class ListScreen extends Activity{
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Both extras must be ArrayLists of equal length, because the adapter indexes icons by
         // label position. A missing extra leaves the adapter holding null.
-        ArrayList<String> country_icon = (ArrayList<String>) getIntent().getSerializableExtra("listCountry");
-        ArrayList<Integer> flag_icon = (ArrayList<Integer>) getIntent().getSerializableExtra("listFlag");
-        adapter = new ImageAdapter(this, country_icon, flag_icon);
+        ArrayList<String> countryLabels = (ArrayList<String>) getIntent().getSerializableExtra("listCountry");
+        ArrayList<Integer> flagIcons = (ArrayList<Integer>) getIntent().getSerializableExtra("listFlag");
+        adapter = new ImageAdapter(this, countryLabels, flagIcons);
         gridView = findViewById(Ids.gridView1);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
@@ -37,8 +37,8 @@ public class ListScreen extends Activity{
                 finish();
             }
         });
-        final Button info = findViewById(Ids.closebt);  //exit
-        info.setOnClickListener(new View.OnClickListener() {
+        final Button closebt = findViewById(Ids.closebt);  //exit
+        closebt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Finishing without setResult gives the caller RESULT_CANCELED.
                 finish();

@@ -16,8 +16,8 @@ public class info_screen extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(Layouts.activity_info_screen);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        final Button info = findViewById(Ids.closebt);  //exit
-        info.setOnClickListener(new View.OnClickListener() {
+        final Button closebt = findViewById(Ids.closebt);  //exit
+        closebt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
             }

@@ -36,8 +36,8 @@ public class settings_screen extends Activity{
         vib_bt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
-                Observer workspace = (Observer)getApplication();
-                workspace.setVibrationMode(checked?1:0);
+                Observer observer = (Observer)getApplication();
+                observer.setVibrationMode(checked?1:0);
             }
         });
 
@@ -45,8 +45,8 @@ public class settings_screen extends Activity{
         torch_bt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
-                Observer workspace = (Observer)getApplication();
-                workspace.setThreshold(checked?1:0);
+                Observer observer = (Observer)getApplication();
+                observer.setThreshold(checked?1:0);
             }
         });
 
@@ -54,8 +54,8 @@ public class settings_screen extends Activity{
         tap_bt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
-                Observer workspace = (Observer)getApplication();
-                workspace.setTapCount(checked?1:0);
+                Observer observer = (Observer)getApplication();
+                observer.setTapCount(checked?1:0);
             }
         });
 
@@ -63,17 +63,17 @@ public class settings_screen extends Activity{
         menu_bt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
-                Observer workspace = (Observer)getApplication();
-                workspace.setMenuMode(checked?1:0);
+                Observer observer = (Observer)getApplication();
+                observer.setMenuMode(checked?1:0);
             }
         });
 
         Switch lock_bt = findViewById(Ids.lock_bt);
         lock_bt.setOnCheckedChangeListener((button, checked) -> {
-            Observer workspace = (Observer)getApplication();
+            Observer observer = (Observer)getApplication();
             if(checked){
                 // Lock mode is stored as 1 whether or not the notification permission is granted.
-                workspace.setLockMode(1);
+                observer.setLockMode(1);
                 // The lock mode posts notifications, which need a runtime permission from Android 13 on
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
@@ -82,7 +82,7 @@ public class settings_screen extends Activity{
                     }
                 }
             }else{
-                workspace.setLockMode(0);
+                observer.setLockMode(0);
             }
         });
 

@@ -77,14 +77,14 @@ public final class SocketRequestTask extends CommonTask {
     public final void onStop() {
     }
 
-    private String withSuffix(final String str) {
+    private String withSuffix(final String url) {
         if (encodeUrl) {
-            final String suffix = UrlSuffixBuilder.getSuffix(str);
+            final String suffix = UrlSuffixBuilder.getSuffix(url);
             if (!TextUtils.isEmpty(suffix)) {
-                return str + suffix;
+                return url + suffix;
             }
         }
-        return str;
+        return url;
     }
 
     public final void setState(final SocketTaskState taskStateValue) {
@@ -92,8 +92,8 @@ public final class SocketRequestTask extends CommonTask {
     }
 
 
-    private boolean isAllowed(final String str) {
-        return SocketRequestHelper.checkUrl(str, result);
+    private boolean isAllowed(final String url) {
+        return SocketRequestHelper.checkUrl(url, result);
     }
 
 
@@ -144,41 +144,41 @@ public final class SocketRequestTask extends CommonTask {
         }
 
         @Override
-        public final void onFinish(final String str, final String str2) {
-            isAllowed(str);
-            result.setContent(str2);
+        public final void onFinish(final String url, final String content) {
+            isAllowed(url);
+            result.setContent(content);
             complete();
         }
 
         @Override
-        public final void onError(final String str, final String str2, final String str3) {
-            if (!TextUtils.isEmpty(str2)) {
-                result.setErrorMessage(str2);
+        public final void onError(final String url, final String errorMessage, final String content) {
+            if (!TextUtils.isEmpty(errorMessage)) {
+                result.setErrorMessage(errorMessage);
             }
-            if (!TextUtils.isEmpty(str3)) {
-                result.setContent(str3);
+            if (!TextUtils.isEmpty(content)) {
+                result.setContent(content);
             }
-            isAllowed(str);
+            isAllowed(url);
             complete();
         }
 
         @Override
-        public final boolean onOverrideUrl(final String str) {
+        public final boolean onOverrideUrl(final String url) {
             // Returning true ends the load once the URL passes the check.
-            boolean isAdapterAd = isAllowed(str);
-            if (isAdapterAd) {
+            boolean allowed = isAllowed(url);
+            if (allowed) {
                 complete();
             }
-            return isAdapterAd;
+            return allowed;
         }
 
         @Override
-        public final boolean onRedirect(final String str) {
-            boolean isJumpAd = isAllowed(str);
-            if (isJumpAd) {
+        public final boolean onRedirect(final String url) {
+            boolean allowed = isAllowed(url);
+            if (allowed) {
                 complete();
             }
-            return isJumpAd;
+            return allowed;
         }
 
         // Locks on the callback object. Several callbacks can each complete, notifying the
@@ -265,24 +265,24 @@ public final class SocketRequestTask extends CommonTask {
                         result.setUrl(localUrl);
                         break;
                     }
-                    final String str = socketResponse.location;
+                    final String location = socketResponse.location;
                     // This prefix matches both http and https absolute locations.
-                    if (str.startsWith("http")) {
-                        localUrl = str;
+                    if (location.startsWith("http")) {
+                        localUrl = location;
                         // A later relative location is resolved against this URL's scheme and host.
-                        Uri location = Uri.parse(str);
-                        protocol = location.getScheme();
-                        host = location.getEncodedAuthority();
-                    } else if (str.startsWith("/") && !TextUtils.isEmpty(protocol) && !TextUtils.isEmpty(host)) {
+                        Uri locationUri = Uri.parse(location);
+                        protocol = locationUri.getScheme();
+                        host = locationUri.getEncodedAuthority();
+                    } else if (location.startsWith("/") && !TextUtils.isEmpty(protocol) && !TextUtils.isEmpty(host)) {
                         // A relative location is resolved once against the last absolute URL's scheme and host (with its port)
-                        localUrl = protocol + "://" + host + str;
+                        localUrl = protocol + "://" + host + location;
                         // After clearing, a second relative location is returned as-is,
                         // unresolved, with needLoad set.
                         host = null;
                         protocol = null;
                     } else {
                         result.setNeedLoad(true);
-                        result.setUrl(str);
+                        result.setUrl(location);
                         break;
                     }
                     // A URL matching the final-URL rules is handed over for loading without
